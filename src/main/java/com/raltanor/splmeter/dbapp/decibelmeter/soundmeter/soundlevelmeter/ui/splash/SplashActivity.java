@@ -248,6 +248,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                             } else {
                                 // Names that match no case are skipped. IDs from the API are added
                                 // before the local ones, so they come first in each list.
+                                clearAds();
                                 for (AdsModel adsModel : response.body()) {
                                     switch (adsModel.getName()) {
                                         case "open_splash":

@@ -298,7 +298,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
      * and delete; none shows the single-select icon again.
      */
     public void updateSelectIcons() {
-        selectedCount = adapter.getSelectedCount();
+        selectedCount = adapter.getSelectedIds().size();
 
         if (selectedCount >= 1) {
             binding.ivSingleSelect.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ public class CameraFlipEffect extends BaseFilter {
 
     @Override
     public String getFragmentShader() {
-        return a();
+        return createDefaultFragmentShader();
     }
 
     @Override

@@ -8,7 +8,7 @@ public class CameraNoEffect extends BaseFilter {
 
     @Override
     public String getFragmentShader() {
-        return a();
+        return createDefaultFragmentShader();
     }
 
     @Override

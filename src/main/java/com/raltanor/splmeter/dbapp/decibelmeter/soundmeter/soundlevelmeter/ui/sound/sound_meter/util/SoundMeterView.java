@@ -61,8 +61,8 @@ public class SoundMeterView extends View{
 		matrix.postScale(scaleWidth, scaleHeight);
 
 		// recreate the new Bitmap
-		this.bitmap = Bitmap.createBitmap(bitmear, 0, 0, bitmapHeight,
-		        bitmapWidth, matrix, true);
+		this.bitmap = Bitmap.createBitmap(bitmear, 0, 0, bitmapWidth,
+		        bitmapHeight, matrix, true);
 		
 		paint = new Paint();
 		paint.setAntiAlias(true);
@@ -86,7 +86,7 @@ public class SoundMeterView extends View{
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		
-		init(w, h);
+		init(h, w);
 	}
 	
 	/**
