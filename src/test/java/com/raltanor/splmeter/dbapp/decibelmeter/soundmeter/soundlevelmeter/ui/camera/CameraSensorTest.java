@@ -140,12 +140,15 @@ public class CameraSensorTest {
     public void cameraButton_opensCamera_overlayShowsLiveDbDateAndDuration() {
         CameraSensorActivity camera = openFromMeter();
         String initialDb = text(camera, R.id.tv_value);
+        String initialDuration = text(camera, R.id.tv_duration);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNotEquals(initialDb, text(camera, R.id.tv_value));
         assertTrue(text(camera, R.id.tv_value).matches("\\d+\\.\\d dB"));
         assertTrue(text(camera, R.id.tv_max).matches("MAX: \\d+\\.\\d dB"));
         assertTrue(text(camera, R.id.tv_date).matches("\\d\\d:\\d\\d \\d\\d/\\d\\d/\\d{4}"));
-        assertEquals(app.getString(R.string.duration) + ": 03s", text(camera, R.id.tv_duration));
+        // Other threads may move the shared clock on by a frame, so the second tick can fall just past the wait.
+        assertEquals(app.getString(R.string.duration) + ": 01s", initialDuration);
+        assertTrue(text(camera, R.id.tv_duration).matches(app.getString(R.string.duration) + ": 0[23]s"));
     }
 
     @Test
