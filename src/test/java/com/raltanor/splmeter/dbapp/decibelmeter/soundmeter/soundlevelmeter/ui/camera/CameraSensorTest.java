@@ -146,7 +146,7 @@ public class CameraSensorTest {
         assertTrue(text(camera, R.id.tv_value).matches("\\d+\\.\\d dB"));
         assertTrue(text(camera, R.id.tv_max).matches("MAX: \\d+\\.\\d dB"));
         assertTrue(text(camera, R.id.tv_date).matches("\\d\\d:\\d\\d \\d\\d/\\d\\d/\\d{4}"));
-        // Other threads may move the shared clock on by a frame, so the second tick can fall just past the wait.
+        // Robolectric's clock can move on by a frame outside this wait, so the last tick may fall just past it.
         assertEquals(app.getString(R.string.duration) + ": 01s", initialDuration);
         assertTrue(text(camera, R.id.tv_duration).matches(app.getString(R.string.duration) + ": 0[23]s"));
     }
