@@ -95,6 +95,8 @@ public class SoundMeterFragmentTest {
     @Test
     public void meterRisesFromTheMicrophone() {
         SoundMeterFragment meter = page(open(), 0);
+        assertEquals("Min", ((TextView) meter.binding.llMin.getChildAt(0)).getText().toString());
+        assertEquals("Max", ((TextView) meter.binding.llMax.getChildAt(0)).getText().toString());
         run(100);
         // 1000 is 60 dB; the first smoothed step from 0 is a fifth of it.
         assertEquals("12.0 dB", meter.binding.tvValue.getText().toString());

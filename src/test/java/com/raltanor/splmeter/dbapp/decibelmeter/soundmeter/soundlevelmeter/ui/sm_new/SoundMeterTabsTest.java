@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SoundMeterFragmentTest.ShadowMic.class)
@@ -49,6 +50,24 @@ public class SoundMeterTabsTest {
         // The lowest reading was the first step, 12.0.
         assertEquals("12.3", meter.binding.tvMin.getText().toString());
         assertEquals(number(meter.binding.tvValue) + 0.3f, number(meter.binding.tvMax), 0.051);
+    }
+
+    @Test
+    public void calibrationStopsAtFiftyEitherWay() {
+        SoundMeter2Activity activity = open();
+        activity.binding.btnCali.performClick();
+        run(1000);
+        CalibrationFragment calibration = page(activity, 2);
+        for (int i = 0; i < 501; i++) {
+            calibration.binding.ivPlus.performClick();
+        }
+        assertEquals("Maximum reached", ShadowToast.getTextOfLatestToast());
+        assertEquals("+50.0", calibration.binding.tvSum.getText() + "" + calibration.binding.tvCali.getText());
+        for (int i = 0; i < 1001; i++) {
+            calibration.binding.ivMinus.performClick();
+        }
+        assertEquals("Minimum reached", ShadowToast.getTextOfLatestToast());
+        assertEquals("-50.0", calibration.binding.tvSum.getText() + "" + calibration.binding.tvCali.getText());
     }
 
     @Test
