@@ -233,8 +233,16 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 super.onVideoTaken(result);
-                // The path is copied only once the file is reported as taken, and the temporary
-                // path is cleared for the next session.
+                // The file is written once it is reported as taken: only then is the result screen
+                // opened on it, the path copied, and the temporary path cleared for the next session.
+                Toast.makeText(CameraSensorActivity.this, getString(com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.R.string.the_video_has_been_saved), Toast.LENGTH_SHORT).show();
+                Log.e("path_camera", "path_video: " + tempVideoSessionPath);
+                Intent intent = new Intent(CameraSensorActivity.this, CameraResultActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "VIDEO");
+                bundle.putString("path_result", tempVideoSessionPath);
+                intent.putExtras(bundle);
+                resultLauncher.launch(intent);
                 lastSavedPath = tempVideoSessionPath;
                 tempVideoSessionPath = "";
             }
@@ -578,7 +586,6 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
     }
 
     private void stopTimingRecord() {
-        Toast.makeText(this, getString(com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.R.string.the_video_has_been_saved), Toast.LENGTH_SHORT).show();
         if (mTimingScheduler != null) {
             if (!mTimingScheduler.isShutdown()) {
                 mTimingScheduler.shutdown();
@@ -587,13 +594,6 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
         // The elapsed time is reset so the next recording starts counting from zero.
         time = 0;
         isRecording = true;
-        Log.e("path_camera", "path_video: " + tempVideoSessionPath);
-        Intent intent = new Intent(CameraSensorActivity.this, CameraResultActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("type", "VIDEO");
-        bundle.putString("path_result", tempVideoSessionPath);
-        intent.putExtras(bundle);
-        resultLauncher.launch(intent);
     }
 
     @Override
@@ -633,8 +633,8 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
     protected void onPause() {
         super.onPause();
         binding.camera.close();
-        // Leaving the screen while recording goes through the normal stop path, which also
-        // launches the result screen for the recorded file.
+        // Leaving the screen while recording goes through the normal stop path; the result screen
+        // opens for the recorded file once it is taken.
         if (captureMode == videoMode && videoActive) {
             videoActive = false;
             playVideo(videoActive);

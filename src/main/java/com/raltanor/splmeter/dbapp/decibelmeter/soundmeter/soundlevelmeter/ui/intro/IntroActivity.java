@@ -35,6 +35,7 @@ import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.SharePrefUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Onboarding pager. When the full-screen intro native ad is enabled there are four pages and four
@@ -51,13 +52,13 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     }
 
     /**
-     * Highlights the dot for the current page and sets ad and bottom-bar visibility. The loop
-     * bound must match the dots array length, and both depend on the same ad condition.
+     * Highlights the dot for the current page and sets ad and bottom-bar visibility. The loops run
+     * over the dots made in initView, since the ad condition may have changed since then.
      */
     private void changeContentInit(int poss) {
         if (IsNetWork.haveNetworkConnectionUMP(this) && !ConstantIdAds.native_intro_full.isEmpty() && ConstantRemote.native_intro_full &&
                 CheckAds.getInstance().isShowAds(this)) {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < dots.length; i++) {
                 if (i == poss) {
                     dots[i].setImageResource(R.drawable.ic_intro_s);
                 } else {
@@ -65,7 +66,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                 }
             }
         } else {
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < dots.length; i++) {
                 if (i == poss) {
                     dots[i].setImageResource(R.drawable.ic_intro_s);
                 } else {
@@ -97,9 +98,9 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     }
 
     private boolean checkLFilePermission() {
-        // Above API 33 only audio media access is checked. At or below it, both legacy storage
+        // From API 33 only audio media access is checked. Below it, both legacy storage
         // permissions must be granted.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
         } else {
             return ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
@@ -164,9 +165,9 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     public void goToNextScreen() {
         // On the first open the permission screen is always shown.
         if (SharePrefUtils.getCountOpenApp(this) > 1) {
-            // This is a substring match on the configured text. For example, an open count of 3
-            // matches "2,3", and it also matches "13".
-            if (ConstantRemote.show_permission.contains(String.valueOf(SharePrefUtils.getCountOpenApp(this)))) {
+            // The configured text is a comma-separated list of open counts. For example, an open
+            // count of 3 matches "2,3", but not "13".
+            if (Arrays.asList(ConstantRemote.show_permission.replace(" ", "").split(",")).contains(String.valueOf(SharePrefUtils.getCountOpenApp(this)))) {
                 startNextActivity(PermissionActivity.class, null);
             } else {
                 if (checkAudioPermission() && checkLFilePermission()) {

@@ -34,6 +34,7 @@ import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -127,9 +128,9 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
                     startNextActivity(IntroActivity.class, null);
                 } else {
                     String valueShowPer = ConstantRemote.show_permission;
-                    // Plain substring test on the count's decimal text. For example, "2,5" matches
-                    // counts 2 and 5, and "25" matches counts 2, 5 and 25.
-                    if (valueShowPer.contains(String.valueOf(SharePrefUtils.getCountOpenApp(this)))) {
+                    // A comma-separated list of counts. For example, "2,5" matches counts 2 and 5,
+                    // and "25" matches count 25 only.
+                    if (Arrays.asList(valueShowPer.replace(" ", "").split(",")).contains(String.valueOf(SharePrefUtils.getCountOpenApp(this)))) {
                         startNextActivity(PermissionActivity.class, null);
                     } else {
                         if (checkAudioPermission() && checkLFilePermission()) {
@@ -151,12 +152,11 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
     }
 
     /**
-     * API 33 itself takes the storage branch because the test is strictly greater than 33. There,
-     * both read and write storage must be granted.
+     * Below API 33 both read and write storage must be granted.
      */
     public boolean checkLFilePermission() {
-        // Above API 33 only the audio media permission is checked
-        if (Build.VERSION.SDK_INT > 33) {
+        // From API 33 on only the audio media permission is checked
+        if (Build.VERSION.SDK_INT >= 33) {
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO);
             return (result == PackageManager.PERMISSION_GRANTED);
         }

@@ -37,6 +37,7 @@ import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.SharePrefUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -72,9 +73,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     public boolean checkLFilePermission() {
-        // Only above API 33 (from API 34 on) is READ_MEDIA_AUDIO checked. API 33 and below need
-        // both READ_ and WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+        // From API 33 on only READ_MEDIA_AUDIO is checked. Below API 33 both READ_ and
+        // WRITE_EXTERNAL_STORAGE are needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
         } else {
             return ContextCompat.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -583,13 +584,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             startNextActivity(WelcomeStartActivity.class, null);
         } else if (SharePrefUtils.getCountOpenApp(SplashActivity.this) == 1) {
             startNextActivity(LanguageStartActivity.class, null);
-        } else if (ConstantRemote.show_language.contains(String.valueOf(SharePrefUtils.getCountOpenApp
+        } else if (Arrays.asList(ConstantRemote.show_language.replace(" ", "").split(",")).contains(String.valueOf(SharePrefUtils.getCountOpenApp
                 (SplashActivity.this)))) {
             startNextActivity(LanguageStartActivity.class, null);
         } else {
             if (ConstantRemote.show_intro) {
                 startNextActivity(IntroActivity.class, null);
-            } else if (ConstantRemote.show_permission.contains(String.valueOf(SharePrefUtils.getCountOpenApp
+            } else if (Arrays.asList(ConstantRemote.show_permission.replace(" ", "").split(",")).contains(String.valueOf(SharePrefUtils.getCountOpenApp
                     (SplashActivity.this)))) {
                 startNextActivity(PermissionActivity.class, null);
             } else {

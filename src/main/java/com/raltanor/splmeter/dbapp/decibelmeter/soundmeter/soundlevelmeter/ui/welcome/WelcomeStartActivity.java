@@ -16,6 +16,8 @@ import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.so
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.EventTracking;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.SharePrefUtils;
 
+import java.util.Arrays;
+
 public class WelcomeStartActivity extends BaseActivity<ActivityWelcomeStartBinding> {
 
     /**
@@ -27,11 +29,11 @@ public class WelcomeStartActivity extends BaseActivity<ActivityWelcomeStartBindi
         EventTracking.logEvent(WelcomeStartActivity.this, "welcome_get_click");
         if (SharePrefUtils.getCountOpenApp(WelcomeStartActivity.this) == 1) {
             startNextActivity(LanguageStartActivity.class, null);
-        } else if (ConstantRemote.show_language.contains(String.valueOf(SharePrefUtils.getCountOpenApp(WelcomeStartActivity.this)))) {
+        } else if (Arrays.asList(ConstantRemote.show_language.replace(" ", "").split(",")).contains(String.valueOf(SharePrefUtils.getCountOpenApp(WelcomeStartActivity.this)))) {
             startNextActivity(LanguageStartActivity.class, null);
         } else if (ConstantRemote.show_intro) {
             startNextActivity(IntroActivity.class, null);
-        } else if (ConstantRemote.show_permission.contains(String.valueOf(SharePrefUtils.getCountOpenApp(WelcomeStartActivity.this)))) {
+        } else if (Arrays.asList(ConstantRemote.show_permission.replace(" ", "").split(",")).contains(String.valueOf(SharePrefUtils.getCountOpenApp(WelcomeStartActivity.this)))) {
             startNextActivity(PermissionActivity.class, null);
         } else {
             if (checkAudioPermission() && checkLFilePermission()) {
@@ -57,9 +59,9 @@ public class WelcomeStartActivity extends BaseActivity<ActivityWelcomeStartBindi
     }
 
     public boolean checkLFilePermission() {
-        // Only API levels above TIRAMISU check READ_MEDIA_AUDIO. TIRAMISU itself still takes the
+        // From TIRAMISU on only READ_MEDIA_AUDIO is checked. Earlier levels take the
         // read-and-write storage branch.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
         } else {

@@ -3,6 +3,7 @@ package com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.c
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.size.Size;
@@ -108,11 +110,16 @@ public class CameraSensorTest {
         Constructor<PictureResult> resultConstructor = PictureResult.class.getDeclaredConstructor(PictureResult.Stub.class);
         resultConstructor.setAccessible(true);
         PictureResult picture = resultConstructor.newInstance(stub);
-        Field listeners = CameraView.class.getDeclaredField("mListeners");
-        listeners.setAccessible(true);
-        for (CameraListener listener : (List<CameraListener>) listeners.get(camera.binding.camera)) {
+        for (CameraListener listener : listeners(camera)) {
             listener.onPictureTaken(picture);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CameraListener> listeners(CameraSensorActivity camera) throws Exception {
+        Field listeners = CameraView.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        return (List<CameraListener>) listeners.get(camera.binding.camera);
     }
 
     /**
@@ -187,13 +194,27 @@ public class CameraSensorTest {
     }
 
     @Test
-    public void stoppingVideo_opensPlayerOnTheVideoPath() {
+    public void stoppingVideo_opensPlayerOnTheVideoPathOnceTaken() throws Exception {
         CameraSensorActivity camera = openFromMeter();
         camera.findViewById(R.id.tv_video).performClick();
         camera.findViewById(R.id.iv_camera).performClick();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.tvTimeVideo).getVisibility());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         camera.findViewById(R.id.iv_camera).performClick();
+        // CameraView finishes writing the file after the stop and then reports it as taken: until
+        // then only CameraView's permission requests are started.
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(camera).getNextStartedActivityForResult()) != null) {
+            assertNull(request.intent.getComponent());
+        }
+        Constructor<VideoResult.Stub> stubConstructor = VideoResult.Stub.class.getDeclaredConstructor();
+        stubConstructor.setAccessible(true);
+        Constructor<VideoResult> resultConstructor = VideoResult.class.getDeclaredConstructor(VideoResult.Stub.class);
+        resultConstructor.setAccessible(true);
+        VideoResult taken = resultConstructor.newInstance(stubConstructor.newInstance());
+        for (CameraListener listener : listeners(camera)) {
+            listener.onVideoTaken(taken);
+        }
 
         Intent started = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(CameraResultActivity.class.getName(), started.getComponent().getClassName());

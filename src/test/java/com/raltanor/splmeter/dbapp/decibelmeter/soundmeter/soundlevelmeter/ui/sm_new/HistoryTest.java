@@ -16,13 +16,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.R;
+import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ads.ConstantIdAds;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sm_new.fragment.HistoryFragment;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sm_new.fragment.SoundMeterFragment;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.activity.DetailItemSoundActivity;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.database.SoundItemDAO;
+import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.model.SoundItem;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.World;
+import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SoundMeterFragmentTest.ShadowMic.class)
@@ -49,6 +58,11 @@ public class HistoryTest {
         avg = meter.binding.tvAvg.getText().toString();
         activity.binding.btnHistory.performClick();
         run(1000);
+    }
+
+    @After
+    public void clearAdIds() {
+        ConstantIdAds.listIDAdsNativeAll = new ArrayList<>();
     }
 
     private View row() {
@@ -83,6 +97,50 @@ public class HistoryTest {
         assertEquals(0, history.binding.rcvListSound.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.binding.noData.getVisibility());
         assertTrue(new SoundItemDAO(activity).getAllSoundItems().isEmpty());
+    }
+
+    /**
+     * With list ads on, three recordings show an ad at position 2. Select-all takes the recordings
+     * alone: a second tap clears them, and a recording taken out of it is not deleted.
+     */
+    @Test
+    public void selectAllWithAnAdInTheList_togglesAndDeletesOnlyTheChosenRecordings() {
+        SPUtils.setInt(activity, SPUtils.CONSENT_CHECK, 1);
+        ConstantIdAds.listIDAdsNativeAll.add("native-all");
+        SoundMeter2Activity withAds = open();
+        SoundMeterFragment meter = page(withAds, 0);
+        run(1000);
+        save(meter, "Office");
+        save(meter, "Street");
+        withAds.binding.btnHistory.performClick();
+        run(1000);
+        HistoryFragment history = page(withAds, 3);
+        RecyclerView list = history.binding.rcvListSound;
+        assertEquals(4, list.getAdapter().getItemCount());
+        history.binding.ivSingleSelect.performClick();
+        run(100);
+        // Rows in saving order: Kitchen (id 1), Office (id 2, as the ad placeholder), the ad, Street.
+        Runnable tapOffice = () -> {
+            list.scrollToPosition(1);
+            run(100);
+            View office = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Office", ((TextView) office.findViewById(R.id.tv_title)).getText().toString());
+            office.findViewById(R.id.ic_select_item).performClick();
+        };
+        tapOffice.run();
+        history.binding.ivMultipleSelect.performClick();
+        history.binding.ivMultipleSelect.performClick();
+        assertEquals(View.GONE, history.binding.btnDelete.getVisibility());
+
+        tapOffice.run();
+        history.binding.ivMultipleSelect.performClick();
+        tapOffice.run();
+        history.binding.btnDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        run(100);
+        List<SoundItem> left = new SoundItemDAO(withAds).getAllSoundItems();
+        assertEquals(1, left.size());
+        assertEquals("Office", left.get(0).getTitle());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaRecorder;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.R;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.result.ShowResultActivity;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sm_new.fragment.SoundMeterFragment;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.database.SoundItemDAO;
+import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.SoundMeterView;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.World;
 
 import org.junit.Before;
@@ -33,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SoundMeterFragmentTest.ShadowMic.class)
@@ -116,9 +121,12 @@ public class SoundMeterFragmentTest {
         assertEquals(value + 3, number(meter.binding.tvPeak), 0.051);
         assertTrue(points(meter) > 5);
 
-        // A steady 60 dB settles at 60, not above it.
+        // A steady 60 dB settles at 60, neither above it nor wobbling about it.
         run(5000);
-        assertEquals(60f, number(meter.binding.tvValue), 0.11);
+        for (int tick = 0; tick < 3; tick++) {
+            run(100);
+            assertEquals("60.0 dB", meter.binding.tvValue.getText().toString());
+        }
     }
 
     @Test
@@ -171,6 +179,39 @@ public class SoundMeterFragmentTest {
         again.findViewById(R.id.btn_save).performClick();
         assertEquals(activity.getString(R.string.please_enter_name), ShadowToast.getTextOfLatestToast());
         assertEquals(1, new SoundItemDAO(activity).getAllSoundItems().size());
+    }
+
+    /** Arabic (Egypt) formats numbers in Arabic-Indic digits; the save parses the readings it shows. */
+    @Test
+    public void saveUnderALocaleWithOtherDigits() {
+        Locale system = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            SoundMeter2Activity activity = open();
+            run(1000);
+            save(page(activity, 0), "Kitchen");
+            assertEquals(activity.getString(R.string.recording_saved), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, new SoundItemDAO(activity).getAllSoundItems().size());
+        } finally {
+            Locale.setDefault(system);
+        }
+    }
+
+    /** The needle is scaled to the view's width and height, again after a drawn frame and a resize. */
+    @Test
+    public void needleFitsTheViewAfterEveryResize() throws Exception {
+        SoundMeterFragment meter = page(open(), 0);
+        run(1000);
+        SoundMeterView view = meter.binding.soundView;
+        Field needle = SoundMeterView.class.getDeclaredField("bitmap");
+        needle.setAccessible(true);
+        view.layout(0, 0, 300, 200);
+        assertEquals(300, ((Bitmap) needle.get(view)).getWidth());
+        assertEquals(200, ((Bitmap) needle.get(view)).getHeight());
+        view.draw(new Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
+        view.layout(0, 0, 400, 240);
+        assertEquals(400, ((Bitmap) needle.get(view)).getWidth());
+        assertEquals(240, ((Bitmap) needle.get(view)).getHeight());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -86,6 +88,25 @@ public class SplashActivityTest {
         assertStarted(PermissionActivity.class, runSplash(() -> { }));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
         assertStarted(MainActivity.class, runSplash(() -> { }));
+    }
+
+    /** Android 13 grants READ_MEDIA_AUDIO there, and never the legacy storage permissions. */
+    @Test
+    public void api33_withMicAndMediaAudio_splashAndWelcomeOpenMain() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.TIRAMISU);
+        try {
+            SharePrefUtils.increaseCountOpenApp(app);
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
+            assertStarted(MainActivity.class, runSplash(() -> { }));
+            noNetwork();
+            Intent welcome = runSplash(() -> ConstantRemote.test_ui_welcome = true);
+            WelcomeStartActivity activity = Robolectric.buildActivity(WelcomeStartActivity.class, welcome).setup().get();
+            activity.findViewById(R.id.tvStart).performClick();
+            assertStarted(MainActivity.class, shadowOf(activity).getNextStartedActivity());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

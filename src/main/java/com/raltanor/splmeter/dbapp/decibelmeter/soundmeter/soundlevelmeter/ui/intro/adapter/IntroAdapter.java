@@ -76,6 +76,7 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroViewHol
                         // stacking them.
                         layout.removeAllViews();
                         layout.addView(adView);
+                        layout.setVisibility(View.VISIBLE);
                         Admob.getInstance().populateUnifiedNativeAdView(unifiedNativeAd, adView);
                         CheckAds.checkAds(adView, "IN");
                     }

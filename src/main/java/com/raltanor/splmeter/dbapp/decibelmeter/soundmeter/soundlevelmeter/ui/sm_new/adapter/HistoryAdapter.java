@@ -120,9 +120,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @SuppressLint("NotifyDataSetChanged")
     public void selectAllItems() {
         selectedIds.clear();
-        // Every entry, ad placeholders included, has its id added.
-        for (SoundItem item : soundRecordings) {
-            selectedIds.add(item.getId());
+        // Every entry but the ad placeholders has its id added.
+        for (int i = 0; i < soundRecordings.size(); i++) {
+            if (getItemViewType(i) == VIEW_DATA) {
+                selectedIds.add(soundRecordings.get(i).getId());
+            }
         }
         notifyDataSetChanged();
     }
@@ -174,6 +176,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         }
+        countAds1 = 0;
+        countAds2 = 0;
         this.notifyDataSetChanged();
     }
     @SuppressLint("DefaultLocale")
@@ -184,7 +188,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return String.format("%02d:%02d", minutes, remainingSeconds);
     }
     /**
-     * Count binds of positions 2 and 4. These counts are never reset, not even by addListData.
+     * Count binds of positions 2 and 4. addListData resets them, so new data loads its ads again.
      */
     private int countAds1 =0;
     private int countAds2 =0;

@@ -85,7 +85,7 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
 
     public void loadNativeSound() {
         // The ad check and request run on a new thread, and any exception there hides the ad
-        // container instead of propagating. The ad needs network, native ids, the
+        // container (on the UI thread) instead of propagating. The ad needs network, native ids, the
         // native_sound_infor flag and CheckAds approval.
         new Thread(() -> {
             try {
@@ -107,10 +107,10 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
                         }
                     });
                 } else {
-                    binding.nativeSound.setVisibility(View.GONE);
+                    binding.nativeSound.post(() -> binding.nativeSound.setVisibility(View.GONE));
                 }
             } catch (Exception e) {
-                binding.nativeSound.setVisibility(View.GONE);
+                binding.nativeSound.post(() -> binding.nativeSound.setVisibility(View.GONE));
             }
         }).start();
     }

@@ -67,6 +67,7 @@ import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Objects;
 
 public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> {
@@ -119,15 +120,15 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
 
                 // The comma-to-dot replace matters: saveRecording parses tvMin, tvMax and tvAvg
                 // with Float.parseFloat, so those three must stay bare numbers with a dot and no
-                // unit suffix.
+                // unit suffix, in Latin digits whatever the device locale.
                 binding.tvValue.setText(String.format("%.1f dB", currentDb).replace(",","."));
                 // Min, max and peak add the calibration offset "value_cali". The average is
                 // accumulated from currentDb as is.
-                binding.tvMax.setText(String.format("%.1f",
+                binding.tvMax.setText(String.format(Locale.US, "%.1f",
                         World.MAX + SPUtils.getFloat(requireContext(),"value_cali",0.0f)).replace(",","."));
-                binding.tvMin.setText(String.format("%.1f",
+                binding.tvMin.setText(String.format(Locale.US, "%.1f",
                         World.MIN + SPUtils.getFloat(requireContext(),"value_cali",0.0f)).replace(",","."));
-                binding.tvAvg.setText(String.format("%.1f", averageDb).replace(",","."));
+                binding.tvAvg.setText(String.format(Locale.US, "%.1f", averageDb).replace(",","."));
                 binding.tvPeak.setText(String.format("%.1f",World.MAX+3 + SPUtils.getFloat(requireContext(),"value_cali",0.0f)).replace(",",".") +" dB");
                 binding.soundView.refresh();
                 // Truncates to one decimal rather than rounding: 63.47 becomes 634, then 63.4.
@@ -164,9 +165,9 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
         World.reset();
         SPUtils.setFloat(requireContext(),"value_sound",0);
         binding.tvValue.setText(String.format("%.1f", World.dbCount).replace(",","."));
-        binding.tvMax.setText(String.format("%.1f", World.MAX).replace(",","."));
-        binding.tvMin.setText(String.format("%.1f", World.MIN).replace(",","."));
-        binding.tvAvg.setText(String.format("%.1f", World.getAvg()).replace(",","."));
+        binding.tvMax.setText(String.format(Locale.US, "%.1f", World.MAX).replace(",","."));
+        binding.tvMin.setText(String.format(Locale.US, "%.1f", World.MIN).replace(",","."));
+        binding.tvAvg.setText(String.format(Locale.US, "%.1f", World.getAvg()).replace(",","."));
 
         binding.chart.clear();
         initChart();
@@ -519,6 +520,7 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
         // A title is only inserted when no row with the same title exists. The dialog treats a
         // false return as a duplicate name.
         if (cursor.getCount() == 0) {
+            cursor.close();
             ContentValues values = new ContentValues();
             values.put("title", title);
             values.put("startTime", startTime);

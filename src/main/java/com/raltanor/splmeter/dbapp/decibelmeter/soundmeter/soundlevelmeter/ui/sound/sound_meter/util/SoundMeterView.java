@@ -57,8 +57,8 @@ public class SoundMeterView extends View{
 		float scaleWidth = ((float) newWidth) / bitmapWidth;
 		float scaleHeight = ((float) newHeight) / bitmapHeight;
 
-		// resize the bit map
-		matrix.postScale(scaleWidth, scaleHeight);
+		// resize the bit map; setScale drops the rotation left in the matrix by onDraw
+		matrix.setScale(scaleWidth, scaleHeight);
 
 		// recreate the new Bitmap
 		this.bitmap = Bitmap.createBitmap(bitmear, 0, 0, bitmapWidth,

@@ -20,7 +20,7 @@ public class World {
 		}else if(value - lastDB < -0.5f){
 			common = value - lastDB;
 		}else{
-			common = -0.5f;
+			common = value - lastDB;
 		}
 		
 		// MIN and MAX track the smoothed value, not the raw input.
