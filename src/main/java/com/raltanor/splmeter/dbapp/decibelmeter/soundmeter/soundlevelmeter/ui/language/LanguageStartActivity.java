@@ -194,14 +194,14 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
                 if (IsNetWork.haveNetworkConnectionUMP(this)) {
                     if (ConstantIdAds.listIDAdsNativeLanguage.isEmpty() || !ConstantRemote.native_language) {
                         runOnUiThread(() -> {
-                            ((ActivityLanguageStartBinding) binding).nativeLang.setVisibility(View.GONE);
+                            binding.nativeLang.setVisibility(View.GONE);
                         });
                     } else {
                         Admob.getInstance().loadNativeAd(this, ConstantIdAds.listIDAdsNativeLanguage, new AdCallback() {
                             @Override
                             public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
                                 runOnUiThread(() -> {
-                                    ((ActivityLanguageStartBinding) binding).nativeLang.removeAllViews();
+                                    binding.nativeLang.removeAllViews();
                                 });
                                 EventTracking.logEvent(LanguageStartActivity.this, "native_language_load_failed");
                             }
@@ -211,8 +211,8 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
                                 runOnUiThread(() -> {
                                     NativeAdView adView = (NativeAdView) LayoutInflater.from(LanguageStartActivity.this)
                                             .inflate(R.layout.layout_native_show_large_above, null);
-                                    ((ActivityLanguageStartBinding) binding).nativeLang.removeAllViews();
-                                    ((ActivityLanguageStartBinding) binding).nativeLang.addView(adView);
+                                    binding.nativeLang.removeAllViews();
+                                    binding.nativeLang.addView(adView);
                                     Admob.getInstance().populateUnifiedNativeAdView(unifiedNativeAd, adView);
                                 });
                                 EventTracking.logEvent(LanguageStartActivity.this, "native_language_show");
@@ -223,12 +223,12 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
                     }
                 } else {
                     runOnUiThread(() -> {
-                        ((ActivityLanguageStartBinding) binding).nativeLang.setVisibility(View.GONE);
+                        binding.nativeLang.setVisibility(View.GONE);
                     });
                 }
             } catch (Exception e) {
                 runOnUiThread(() -> {
-                    ((ActivityLanguageStartBinding) binding).nativeLang.removeAllViews();
+                    binding.nativeLang.removeAllViews();
                 });
                 EventTracking.logEvent(this, "native_language_load_failed");
             }

@@ -16,7 +16,7 @@ public class World {
 		
 		float common = 0f;
 		if(value > lastDB){
-			common = (float) Math.max(value - lastDB, 0.5f);
+			common = Math.max(value - lastDB, 0.5f);
 		}else if(value - lastDB < -0.5f){
 			common = value - lastDB;
 		}else{
