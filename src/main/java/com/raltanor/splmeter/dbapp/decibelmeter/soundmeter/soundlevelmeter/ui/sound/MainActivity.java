@@ -183,9 +183,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         loadInterAll();
         // Denial counts are restored from preferences so the "second permanent denial" rule holds
         // across app restarts.
-        countAudio = SPUtils.getInt(this, "AUDIO", 0);
-        countStorage = SPUtils.getInt(this, "STORAGE", 0);
-        countCamera = SPUtils.getInt(this, "CAMERA", 0);
+        countAudio = SPUtils.getInt(this, SPUtils.AUDIO, 0);
+        countStorage = SPUtils.getInt(this, SPUtils.STORAGE, 0);
+        countCamera = SPUtils.getInt(this, SPUtils.CAMERA, 0);
 
         //Giao diện home
         EventTracking.logEvent(this, "home_view");
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO)) {
                             countStorage++;
-                            SPUtils.setInt(this, "STORAGE", countStorage);
+                            SPUtils.setInt(this, SPUtils.STORAGE, countStorage);
                             // Rationale is false after a denial when the user chose not to be
                             // asked again, so only those denials are counted. The Settings dialog
                             // appears from the second such denial: the first sets the count to 1
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         ) {
                             countStorage++;
                             AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity.class);
-                            SPUtils.setInt(this, "STORAGE", countStorage);
+                            SPUtils.setInt(this, SPUtils.STORAGE, countStorage);
                             if (countStorage > 1) {
                                 showDialogGotoSetting(3);
                             }
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                         countAudio++;
                         AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity.class);
-                        SPUtils.setInt(this, "AUDIO", countAudio);
+                        SPUtils.setInt(this, SPUtils.AUDIO, countAudio);
                         if (countAudio > 1) {
                             showDialogGotoSetting(1);
                         }
@@ -578,7 +578,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         countCamera++;
                         AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity.class);
-                        SPUtils.setInt(this, "CAMERA", countCamera);
+                        SPUtils.setInt(this, SPUtils.CAMERA, countCamera);
                         if (countCamera > 1) {
                             showDialogGotoSetting(1);
                         }

@@ -190,7 +190,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      */
     private void callUMP() {
         if (IsNetWork.haveNetworkConnection(this)) {
-            int checkConsent = SPUtils.getInt(SplashActivity.this, "CONSENT_CHECK", 0);
+            int checkConsent = SPUtils.getInt(SplashActivity.this, SPUtils.CONSENT_CHECK, 0);
             switch (checkConsent) {
                 case 0:
                     callConsent();
@@ -369,9 +369,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             if (GoogleMobileAdsConsentManager.getConsentResult(this)) {
                 //mở call ump
 
-                SPUtils.setInt(SplashActivity.this, "CONSENT_CHECK", 1);
+                SPUtils.setInt(SplashActivity.this, SPUtils.CONSENT_CHECK, 1);
             } else {
-                SPUtils.setInt(SplashActivity.this, "CONSENT_CHECK", 2);
+                SPUtils.setInt(SplashActivity.this, SPUtils.CONSENT_CHECK, 2);
             }
             if (GoogleMobileAdsConsentManager.getConsentResult(this) && consentManager.canRequestAds()) {
                 callApi();
