@@ -48,7 +48,7 @@ import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.base.
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.databinding.ActivityCameraSensorBinding;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.result.CameraResultActivity;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.FileUtil;
-import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.Recoder;
+import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.Recorder;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.World;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.EventTracking;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.custom_view.effect.CameraNoEffect;
@@ -88,7 +88,7 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
     float soundVolume;
     float avg = 0;
 
-    Recoder recoder;
+    Recorder recorder;
     /**
      * One message id is used both to schedule and to cancel meter polling; 100 ms gives about ten
      * readings per second.
@@ -106,7 +106,7 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
             // Each message polls the recorder's peak amplitude once. Only readings strictly
             // between 0 and 10000 are used; others leave the display unchanged. A reading of 1000
             // gives 20 * log10(1000) = 60 before World.setDbCount is applied.
-            float vol = recoder.getMax();
+            float vol = recorder.getMax();
             if (vol > 0 && vol < 10000) {
                 soundVolume = World.setDbCount((float) Math.log10(vol) * 20);
 
@@ -404,7 +404,7 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
             }
         })).start();
 
-        recoder = new Recoder();
+        recorder = new Recorder();
         initDuration();
         initCamera();
         if (!binding.camera.isOpened()) {
@@ -613,7 +613,7 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
         super.onDestroy();
         binding.camera.destroy();
         try {
-            recoder.deleteRecoding();
+            recorder.deleteRecording();
             mHandler.hasMessages(what);
         } catch (Exception ignored) {
         }
@@ -642,7 +642,7 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
 
         try {
             mHandler.removeMessages(what);
-            recoder.deleteRecoding();
+            recorder.deleteRecording();
         } catch (Exception ignored) {
 
         }
@@ -657,7 +657,7 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
         getNewestPhoto();
 
         File file = FileUtil.createFile("sound_meter.amr", CameraSensorActivity.this);
-        startRecode(file);
+        startRecording(file);
 
         resumeTimer();
     }
@@ -731,11 +731,11 @@ public class CameraSensorActivity extends BaseActivity<ActivityCameraSensorBindi
      * When recording cannot start, the polling loop is never started and World.dbCount is reset to
      * 0, so the meter stays idle until the next onResume.
      */
-    public void startRecode(File mFile) {
+    public void startRecording(File mFile) {
         try {
-            recoder.setmFile(mFile);
+            recorder.setmFile(mFile);
             // Thử ghi âm và kiểm tra kết quả
-            boolean isRecording = recoder.startRecoding();
+            boolean isRecording = recorder.startRecording();
 
             if (isRecording) {
                 startListen(); // Bắt đầu lắng nghe nếu ghi âm đã bắt đầu thành công

@@ -59,7 +59,7 @@ import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.re
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sm_new.SoundMeter2Activity;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.database.SoundMeterDatabaseHelper;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.FileUtil;
-import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.Recoder;
+import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.Recorder;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.ui.sound.sound_meter.util.World;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.EventTracking;
 import com.raltanor.splmeter.dbapp.decibelmeter.soundmeter.soundlevelmeter.util.SPUtils;
@@ -77,7 +77,7 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
     private static final int msgWhat = 0x1001;
 
     private static final int refreshTime = 100;
-    private Recoder recoder;
+    private Recorder recorder;
     private boolean isPause = false;
 
     private float totalSoundLevel = 0;
@@ -109,7 +109,7 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
                 return;
             }
 
-            float volume = recoder.getMax();
+            float volume = recorder.getMax();
             // Only readings strictly between 0 and 10000 are used. 20·log10 maps 1000 to 60 and
             // 9999 to about 80. Readings outside the range skip the update but still reschedule.
             if (volume > 0 && volume < 10000) {
@@ -728,8 +728,8 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
         loadNativeSound();
         loadInterAll();
         startTime = System.currentTimeMillis();
-        // The recorder has to exist before startRecode runs from onResume.
-        recoder = new Recoder();
+        // The recorder has to exist before startRecording runs from onResume.
+        recorder = new Recorder();
         typeface = ResourcesCompat.getFont(requireActivity(), R.font.pro__400);
         initChart();
     }
@@ -795,7 +795,7 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
         super.onDestroy();
 
         try {
-            recoder.deleteRecoding();
+            recorder.deleteRecording();
             handler.hasMessages(msgWhat);
         } catch (Exception ignored) {
         }
@@ -809,7 +809,7 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
             // Stops polling and releases the recorder while in the background. Exceptions are
             // swallowed.
             handler.removeMessages(msgWhat);
-            recoder.deleteRecoding();
+            recorder.deleteRecording();
         } catch (Exception ignored) {
         }
     }
@@ -819,7 +819,7 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
     public void onResume() {
         super.onResume();
         // Each resume records into a fresh "sound_meter.amr" file.
-        startRecode(FileUtil.createFile("sound_meter.amr", requireActivity()));
+        startRecording(FileUtil.createFile("sound_meter.amr", requireActivity()));
     }
 
 
@@ -827,10 +827,10 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
      * On success polling starts, but only if the user had not paused. On failure the reading is
      * zeroed and the gauge redrawn.
      */
-    public void startRecode(File file) {
+    public void startRecording(File file) {
         try {
-            recoder.setmFile(file);
-            boolean startSuccess = recoder.startRecoding();
+            recorder.setmFile(file);
+            boolean startSuccess = recorder.startRecording();
             if (startSuccess) {
                 startListen();
             } else {

@@ -8,7 +8,7 @@ import java.io.File;
  * Records the microphone as AMR into mFile. The file itself is not used: the meter polls
  * getMax for the loudness since the last poll.
  */
-public class Recoder {
+public class Recorder {
     private File mFile;
     private MediaRecorder mMediaRecorder;
 
@@ -20,7 +20,7 @@ public class Recoder {
      * True when recording started. On any failure the recorder is released and false is
      * returned.
      */
-    public boolean startRecoding() {
+    public boolean startRecording() {
         if (mFile == null) {
             return false;
         }
@@ -56,7 +56,7 @@ public class Recoder {
     /**
      * Stops and releases the recorder and deletes the file.
      */
-    public void deleteRecoding() {
+    public void deleteRecording() {
         if (mMediaRecorder != null) {
             try {
                 mMediaRecorder.stop();
