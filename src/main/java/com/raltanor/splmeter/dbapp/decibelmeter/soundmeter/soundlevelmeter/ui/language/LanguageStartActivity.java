@@ -127,10 +127,9 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
                 } else if (ConstantRemote.show_intro) {
                     startNextActivity(IntroActivity.class, null);
                 } else {
-                    String valueShowPer = ConstantRemote.show_permission;
                     // A comma-separated list of counts. For example, "2,5" matches counts 2 and 5,
                     // and "25" matches count 25 only.
-                    if (Arrays.asList(valueShowPer.replace(" ", "").split(",")).contains(String.valueOf(SharePrefUtils.getCountOpenApp(this)))) {
+                    if (Arrays.asList(ConstantRemote.show_permission.replace(" ", "").split(",")).contains(String.valueOf(SharePrefUtils.getCountOpenApp(this)))) {
                         startNextActivity(PermissionActivity.class, null);
                     } else {
                         if (checkAudioPermission() && checkLFilePermission()) {

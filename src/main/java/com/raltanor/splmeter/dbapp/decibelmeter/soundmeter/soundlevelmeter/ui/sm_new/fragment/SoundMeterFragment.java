@@ -133,8 +133,7 @@ public class SoundMeterFragment extends BaseFragment<FragmentSoundMeterBinding> 
                 binding.soundView.refresh();
                 // Truncates to one decimal rather than rounding: 63.47 becomes 634, then 63.4.
                 // Negative values truncate toward zero.
-                float valueToRound = currentDb;
-                int roundedValue = (int) (valueToRound * 10);
+                int roundedValue = (int) (currentDb * 10);
                 float finalValue = (float) roundedValue / 10;
                 SPUtils.setFloat(requireContext(), "value_sound", finalValue);
                 updateData(currentDb);
